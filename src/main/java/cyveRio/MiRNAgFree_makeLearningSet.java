@@ -89,9 +89,6 @@ public class MiRNAgFree_makeLearningSet {
 			int posCount = 0;
 			for (GFresult res : resList){				
 				if (res.processing.contains("strict h")){
-					// Counted before the overhang check, so more negatives may be drawn than
-					// positives written.
-					posCount++;
 					// On equal read counts the 3p arm is used.
 					if (res.rnaCofoldData.clust5p.getTotalRC() > res.rnaCofoldData.clust3p.getTotalRC()){
 						//5p
@@ -103,6 +100,7 @@ public class MiRNAgFree_makeLearningSet {
 								
 								ClusterFeatures cf = new ClusterFeatures(res.rnaCofoldData.clust5p, Preproc.reads);
 								cf.add2ARFF(arff, "pos");	
+								posCount++;
 							}
 						}
 					} else {
@@ -114,6 +112,7 @@ public class MiRNAgFree_makeLearningSet {
 								
 								ClusterFeatures cf = new ClusterFeatures(res.rnaCofoldData.clust3p, Preproc.reads);
 								cf.add2ARFF(arff, "pos");
+								posCount++;
 							}
 						}
 					}

@@ -52,8 +52,7 @@ public class Features_noArm {
 	int trailNBStar5p;
 	
 	/**
-	 * Holds only the keys put in the constructor. "bindings" and "energy" are never stored here,
-	 * so getValueString cannot return them.
+	 * Holds the keys put in the constructor.
 	 */
 	Map<String, String> features = new Hashtable<String, String>();
 	
@@ -70,6 +69,8 @@ public class Features_noArm {
 		this.guide = new String(guide);;
 		this.bindings = data.bindings;
 		this.energy= data.energy;
+		features.put("bindings",bindings +"");
+		features.put("energy",energy +"");
 		int[][] innerNBLen = data.getInnerNonbindingsLength();	
 		int[] trailing5pNonBindings = data.getTrailing5pNonBindings();
 		int[] trailing3pNonBindings = data.getTrailing3pNonBindings();
@@ -298,7 +299,7 @@ public class Features_noArm {
 		for(String tag : tags){
 			sb.append(features.get(tag) + ",");
 		}
-		sb.append("," + group);
+		sb.append(group);
 		return sb.toString();
 	}
 	
