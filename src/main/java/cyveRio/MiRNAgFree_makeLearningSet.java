@@ -46,9 +46,9 @@ public class MiRNAgFree_makeLearningSet {
 			
 			
 			GVars.input 	= file.getAbsolutePath();
-			// Keeps everything before the first dot in the whole path, e.g. /data/let7/s1.fa gives
+			// Keeps the file's folder and its name up to the first dot, e.g. /data/let7/s1.fa gives
 			// /data/let7/s1.
-			GVars.output 	= file.getAbsolutePath().split("\\.")[0]; //$NON-NLS-1$
+			GVars.output 	= file.getParent() + File.separator + file.getName().split("\\.")[0]; //$NON-NLS-1$
 			new File (GVars.output).mkdir();
 			new File (GVars.output + "/align").mkdir();
 			

@@ -37,11 +37,11 @@ public class MiRNAgFree_makeLearningSetTest {
 			reads.append(copies(dominant, 10) + copies(dominant.substring(1), 3) + copies(dominant.substring(0, 19), 2));
 			if (i < 4) duplexes.append(">mir" + i + "\n" + dominant + "\n");
 		}
-		Write.writeString(tmp.newFolder("in", "hsa") + "/s1.fa", reads.toString(), false);
+		Write.writeString(tmp.newFolder("in.1", "hsa") + "/s1.fa", reads.toString(), false);
 		Write.writeString(db + "/eukarya_ribosomal.fa", ">rRNA\n" + RIBOSOMAL, false);
 		Write.writeString(db + "/duplexes.fa", duplexes.toString(), false);
 
-		MiRNAgFree_makeLearningSet.main(new String[] {"input=" + tmp.getRoot() + "/in", "output=" + out,
+		MiRNAgFree_makeLearningSet.main(new String[] {"input=" + tmp.getRoot() + "/in.1", "output=" + out,
 				"dbPath=" + db, "libsFilter=duplexes"});
 
 		List<String> hybridPos = rows(new File(out, "training_hybrid.arff"), "pos");
@@ -53,7 +53,7 @@ public class MiRNAgFree_makeLearningSetTest {
 		assertEquals(2, rows(new File(out, "training_hybrid.arff"), "neg").size());
 		assertEquals(2, rows(new File(out, "training_cluster.arff"), "pos").size());
 		assertEquals(2, rows(new File(out, "training_cluster.arff"), "neg").size());
-		File sample = new File(tmp.getRoot(), "in/hsa/s1");
+		File sample = new File(tmp.getRoot(), "in.1/hsa/s1");
 		assertTrue(new File(sample, "hybrids.txt").exists());
 		String collapsed = new String(Files.readAllBytes(new File(sample, "reads.fasta").toPath()));
 		assertFalse(collapsed.contains(RIBOSOMAL.substring(5, 25)));
