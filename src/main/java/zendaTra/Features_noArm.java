@@ -65,8 +65,7 @@ public class Features_noArm {
 	 * @param patternLength the window of base pairing/gaps to count at the ends for pattern.
 	 */
 	public Features_noArm (RNAcofoldData data , String guide, int patternLength){
-		// A null guide throws NullPointerException here.
-		this.guide = new String(guide);;
+		this.guide = guide;
 		this.bindings = data.bindings;
 		this.energy= data.energy;
 		features.put("bindings",bindings +"");
